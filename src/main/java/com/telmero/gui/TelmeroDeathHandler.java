@@ -107,6 +107,7 @@ public class TelmeroDeathHandler {
                 currentSound = class_1109.method_4757(sound, 1.0f, 0.6f);
                 mc.method_1483().method_4873(currentSound);
             }
+            mc.method_1507(new TelmeroDeathScreen());
             return;
         }
 
