@@ -135,6 +135,13 @@ class TelmeroDeathModTest {
 		assertEquals(0, requests());
 		type("up");
 		assertEquals(1, requests());
+
+		ticks(1);
+		die();
+		ticks(65);
+		assertTrue(click(200, 0, false), "a click while the image fades out after the sound");
+		type("shutup");
+		assertEquals(2, requests());
 	}
 
 	@Test

@@ -97,6 +97,8 @@ public class TelmeroDeathScreen extends class_437 {
                 typedText = "";
                 bounceTimer = BOUNCE_TICKS;
                 speakFadeIn = 0;
+                // enterInputMode cancels a respawn countdown, so its fade-out is cancelled too.
+                fadeOutTimer = -1;
                 TelmeroDeathHandler.enterInputMode();
                 TelmeroDeathHandler.playAmbiance();
                 return true;
